@@ -1,0 +1,10 @@
+package io.github.solveren.mcdev.gradle.version
+
+internal data class ImmutableVersion(val version: String) : Version {
+    override fun asString() = version
+
+    /**
+     * Returns the raw text, so interpolation gives the version string itself.
+     */
+    override fun toString() = asString()
+}
