@@ -67,7 +67,7 @@ class McdevPluginsTest {
 
   companion object {
     private const val SPIGOT_YAML = "name: demo\nversion: 1.0\nmain: demo.Main\n"
-    private const val BUNGEE_YAML = "name: demo\nmain: demo.Main\nversion: 1.0\nsoft-depends:\n- Vault\n"
+    private const val BUNGEE_YAML = "name: demo\nmain: demo.Main\nversion: 1.0\nsoftDepends:\n- Vault\n"
 
     @JvmStatic
     fun plugins() = listOf(

@@ -12,9 +12,9 @@ import org.gradle.api.tasks.Optional
 
 /**
  * Fixes the key order in the serialized output; each entry has to match a property's JSON name,
- * such as "soft-depends" below.
+ * such as "softDepends" below.
  */
-@JsonPropertyOrder("name", "main", "version", "author", "depends", "soft-depends", "description", "libraries")
+@JsonPropertyOrder("name", "main", "version", "author", "depends", "softDepends", "description", "libraries")
 class BungeeCordPluginMeta(project: Project) : PluginMeta, NamedPlugin {
     override var name = project.name
     override var main: String = ""
@@ -35,7 +35,7 @@ class BungeeCordPluginMeta(project: Project) : PluginMeta, NamedPlugin {
 
     @get:Input
     @get:Optional
-    @get:JsonProperty("soft-depends")
+    @get:JsonProperty("softDepends")
     var softDepends: List<String> = emptyList()
 
     /**

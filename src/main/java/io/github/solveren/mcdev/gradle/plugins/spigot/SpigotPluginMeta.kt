@@ -1,5 +1,6 @@
 package io.github.solveren.mcdev.gradle.plugins.spigot
 
+import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.annotation.JsonPropertyOrder
 
@@ -10,9 +11,9 @@ import io.github.solveren.mcdev.gradle.version.MinecraftVersion
 import org.gradle.api.NamedDomainObjectContainer
 import org.gradle.api.Project
 import org.gradle.api.tasks.Input
+import org.gradle.api.tasks.Internal
 import org.gradle.api.tasks.Nested
 import org.gradle.api.tasks.Optional
-import org.gradle.internal.impldep.com.fasterxml.jackson.annotation.JsonIgnore
 
 /**
  * Fixes the serialized key order; properties not listed here follow the listed ones.
@@ -43,6 +44,7 @@ class SpigotPluginMeta(project: Project) : PluginMeta, NamedPlugin {
 
     @get:Input
     @get:Optional
+    @get:JsonProperty("author")
     internal var author: String? = null
 
     // A single author is stored in `author` instead of `authors`
@@ -82,12 +84,12 @@ class SpigotPluginMeta(project: Project) : PluginMeta, NamedPlugin {
 
     @get:Input
     @get:Optional
-    @get:JsonProperty("soft-depend")
+    @get:JsonProperty("softdepend")
     var softDepend: List<String> = emptyList()
 
     @get:Input
     @get:Optional
-    @get:JsonProperty("load-before")
+    @get:JsonProperty("loadbefore")
     var loadBefore: List<String> = emptyList()
 
     /**
@@ -122,6 +124,7 @@ class SpigotPluginMeta(project: Project) : PluginMeta, NamedPlugin {
      */
     data class Command(
         @JsonIgnore
+        @get:Input
         val name: String
     ) {
         @get:Input
@@ -133,6 +136,7 @@ class SpigotPluginMeta(project: Project) : PluginMeta, NamedPlugin {
         var aliases: List<String> = emptyList()
         // Reads the first alias, or null when there is none; writing replaces every alias with
         // this single one, and null throws.
+        @get:Internal
         var alias: String?
             get() = aliases.firstOrNull()
             set(value) {
@@ -146,6 +150,7 @@ class SpigotPluginMeta(project: Project) : PluginMeta, NamedPlugin {
 
         @get:Input
         @get:Optional
+        @get:JsonProperty("permission-message")
         var permissionMessage: String? = null
 
         @get:Input
@@ -155,7 +160,8 @@ class SpigotPluginMeta(project: Project) : PluginMeta, NamedPlugin {
 
     data class Permission(
         @JsonIgnore
-        val permission: String
+        @get:Input
+        val name: String
     ) {
         @get:Input
         @get:Optional
